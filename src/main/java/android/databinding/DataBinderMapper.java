@@ -12,7 +12,7 @@ class DataBinderMapper {
      * Maps a layout resource id to its binding class; any layout not listed here yields null
      * rather than an exception.
      */
-    public ViewDataBinding getDataBinder(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
                 case sample.lightbox.abdbupdate.R.layout.activity_main:
                     return sample.lightbox.abdbupdate.databinding.ActivityMainBinding.bind(view);
@@ -22,7 +22,7 @@ class DataBinderMapper {
         return null;
     }
 
-    ViewDataBinding getDataBinder(View[] views, int layoutId) {
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         return null;
     }
 

@@ -44,8 +44,8 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public ActivityMainBinding(View root) {
         // One observable field is tracked: local field 0, the user.
-        super(root, 1);
-        final Object[] bindings = mapBindings(root, 6, sIncludes, sViewsWithIds);
+        super(null, root, 1);
+        final Object[] bindings = mapBindings(null, root, 6, sIncludes, sViewsWithIds);
         this.editScode = (EditText) bindings[4];
         this.ex = (UpdateContentsBinding) bindings[2];
         this.getData = (Button) bindings[3];

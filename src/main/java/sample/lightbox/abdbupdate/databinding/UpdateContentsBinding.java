@@ -29,9 +29,9 @@ public class UpdateContentsBinding extends ViewDataBinding {
     private Syain mUser;
 
     public UpdateContentsBinding(View root) {
-        super(root, 1);
+        super(null, root, 1);
         // Three bound views: the root layout at 0, kj at 1, furi at 2.
-        final Object[] bindings = mapBindings(root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(null, root, 3, sIncludes, sViewsWithIds);
         this.editFuri = (EditText) bindings[2];
         this.editFuri.setTag(null);
         this.editKj = (EditText) bindings[1];
